@@ -175,8 +175,6 @@ public class FullScreenVideo {
                         }
                     });
                     
-                    reload();
-
                     // Completion wins over skip; any other ending reports a play error.
                     String finalEvent = "播放出错";
                     if (isFinish) {
@@ -192,6 +190,9 @@ public class FullScreenVideo {
                             AdCodeConstants.FULLSCREEN_VIDEO_CODE, 
                             finalEvent
                     );
+
+                    // Reloaded after the report, because an accepted load clears the outcome flags.
+                    reload();
                 }
             });
             

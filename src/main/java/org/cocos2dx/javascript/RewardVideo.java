@@ -229,9 +229,6 @@ public class RewardVideo {
                     });
                 }
 
-                // The next ad starts loading straight away, so one can be ready for the next show.
-                reload();
-
                 // Completion outranks a skip. With neither, the outcome is reported as a playback
                 // error.
                 String result = "播放出错";
@@ -243,6 +240,10 @@ public class RewardVideo {
                 }
 
                 OhayooEvent.getInstance().gameShowEnd("激励视频", "YOUR_REWARD_VIDEO_SLOT_ID", result);
+
+                // The next ad starts loading straight away, so one can be ready for the next show.
+                // It runs after the report, because an accepted load clears the outcome flags.
+                reload();
             }
 
             /**

@@ -69,6 +69,9 @@ public class SysManager
     public void init(Context c)
     {
         mContext = c;
+        // A view belongs to one activity, so an activity created again in the same process gets
+        // a new welcome image instead of the old one, which still has a parent.
+        mWelcomeImage = null;
         mVibrator = (Vibrator) mContext.getSystemService(Context.VIBRATOR_SERVICE);
         ((Activity)mContext).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -109,8 +112,8 @@ public class SysManager
     private ImageView mWelcomeImage;
     private ImageView createLaunchImage(int id) {
         Log.d(LogTag,"createLaunchImage");
-        // One ImageView is reused, so repeated calls swap the image instead of creating a new
-        // view. It is only added to the layout when addWelcomeView runs.
+        // One ImageView is reused for the activity given to init, so repeated calls swap the image
+        // instead of creating a new view. It is only added to the layout when addWelcomeView runs.
         if(mWelcomeImage==null)
             mWelcomeImage = new ImageView(mContext);
         mWelcomeImage.setImageResource(id);
