@@ -10,6 +10,7 @@ import com.ss.union.game.sdk.ad.ad_mediation.dto.LGMediationAdRewardVideoAdDTO;
 import com.ss.union.game.sdk.ad.ad_mediation.type.LGMediationAdRewardVideoAd;
 
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -85,7 +86,10 @@ public class RewardVideo {
                             tryTimes++;
                             Log.e(TAG, "try reload ad try times:" + tryTimes);
                             // 延迟 tryTimes 秒后重新加载
-                            Executors.newSingleThreadScheduledExecutor().schedule(() -> retryLoadAd(slotId), tryTimes, TimeUnit.SECONDS);
+                            // shutdown still runs the delayed load, then ends the executor's thread.
+                            ScheduledExecutorService retry = Executors.newSingleThreadScheduledExecutor();
+                            retry.schedule(() -> retryLoadAd(slotId), tryTimes, TimeUnit.SECONDS);
+                            retry.shutdown();
                         }
                         OhayooEvent.getInstance().gameAdSend("激励视频", "YOUR_REWARD_VIDEO_SLOT_ID", code);
                     }

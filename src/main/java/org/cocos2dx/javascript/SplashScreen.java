@@ -96,7 +96,8 @@ public class SplashScreen implements WeakHandler.IHandler {
                 // handleMsg ignore it in any case.
                 mHandler.removeCallbacksAndMessages(null);
 
-                if (splashAd == null) {
+                // After onStop the splash is over (onResume drops it), so a late ad is not shown.
+                if (splashAd == null || mForceGoMain) {
                     return;
                 }
                 setAdInteractionListener(splashAd);

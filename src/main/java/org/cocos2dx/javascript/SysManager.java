@@ -122,6 +122,11 @@ public class SysManager
     }
     public void addWelcomeView(int id)
     {
+        // Called again while the view is in the layout, it only swaps the image.
+        if(mWelcomeImage!=null && mWelcomeImage.getParent()!=null) {
+            createLaunchImage(id);
+            return;
+        }
         ((Activity)mContext).addContentView(createLaunchImage(id), new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN));
@@ -383,7 +388,7 @@ public class SysManager
 
                     @Override
                     public void onFail(int code, String msg) {
-                        Toast.makeText(getInstance().mContext, "注销成功", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getInstance().mContext, "注销失败", Toast.LENGTH_LONG).show();
                     }
                 });
 

@@ -15,6 +15,9 @@ import android.os.Vibrator;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.ImageView;
+
+import com.cyneren.puzzle.law.R;
 
 import com.ss.union.game.sdk.core.LGSDKDevKit;
 
@@ -117,6 +120,15 @@ public class AppActivityTest {
         idle();
         assertEquals(View.GONE, child(0).getVisibility());
         assertEquals(View.INVISIBLE, child(1).getVisibility());
+    }
+
+    @Test
+    public void welcomeViewAddedAgainOnlySwapsTheImage() {
+        start();
+        int children = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount();
+        SysManager.getInstance().addWelcomeView(R.drawable.age_tip_word);
+        assertEquals(children, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount());
+        assertEquals(R.drawable.age_tip_word, shadowOf(((ImageView) child(0)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -334,5 +346,16 @@ public class AppActivityTest {
         controller.pause().stop().restart().start().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(0, count("广告已超时"));
+    }
+
+    @Test
+    public void splashAdArrivingAfterTheUserLeftIsNotShown() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("law", Context.MODE_PRIVATE)
+                .edit().putInt("level", 6).commit();
+        controller = Robolectric.buildActivity(AppActivity.class).create().start().resume();
+        controller.pause().stop().restart().start().resume();
+        idle();
+        assertEquals(1, count("开屏广告请求成功"));
+        assertEquals(0, count("onAdShow"));
     }
 }
