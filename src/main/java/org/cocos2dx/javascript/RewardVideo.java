@@ -68,7 +68,7 @@ public class RewardVideo {
         // Each new load clears the outcome flags left by the previous show.
         isSkip = false;
         isComplete = false;
-        OhayooEvent.getInstance().gameAdRequest("激励视频", "YOUR_REWARD_VIDEO_SLOT_ID");
+        OhayooEvent.getInstance().gameAdRequest(AdCodeConstants.VIDEO_TYPE_REWARD, "YOUR_REWARD_VIDEO_SLOT_ID");
 
         LGMediationAdRewardVideoAdDTO adDTO = getAdDTO(slotId);
         LGAdManager.getMediationAdService().loadRewardVideoAd(
@@ -91,7 +91,7 @@ public class RewardVideo {
                             retry.schedule(() -> retryLoadAd(slotId), tryTimes, TimeUnit.SECONDS);
                             retry.shutdown();
                         }
-                        OhayooEvent.getInstance().gameAdSend("激励视频", "YOUR_REWARD_VIDEO_SLOT_ID", code);
+                        OhayooEvent.getInstance().gameAdSend(AdCodeConstants.VIDEO_TYPE_REWARD, "YOUR_REWARD_VIDEO_SLOT_ID", code);
                     }
 
                     private void retryLoadAd(String slotId) {
@@ -107,7 +107,7 @@ public class RewardVideo {
                         // failures.
                         tryTimes = 0;
 
-                        OhayooEvent.getInstance().gameAdSend("激励视频", "YOUR_REWARD_VIDEO_SLOT_ID", 2000);
+                        OhayooEvent.getInstance().gameAdSend(AdCodeConstants.VIDEO_TYPE_REWARD, "YOUR_REWARD_VIDEO_SLOT_ID", 2000);
 
                     }
 
@@ -243,7 +243,7 @@ public class RewardVideo {
                     result = "跳过";
                 }
 
-                OhayooEvent.getInstance().gameShowEnd("激励视频", "YOUR_REWARD_VIDEO_SLOT_ID", result);
+                OhayooEvent.getInstance().gameShowEnd(AdCodeConstants.VIDEO_TYPE_REWARD, "YOUR_REWARD_VIDEO_SLOT_ID", result);
 
                 // The next ad starts loading straight away, so one can be ready for the next show.
                 // It runs after the report, because an accepted load clears the outcome flags.

@@ -53,7 +53,7 @@ public class SplashScreen implements WeakHandler.IHandler {
 
         // The ad is only requested when the user level is at least 6. Otherwise only the 10-second
         // fallback empties the layer.
-        if(SysManager.getInstance().getUserLevel() >= 6){
+        if(SysManager.getInstance().getUserLevel() >= AdCodeConstants.SHOW_SPLASH_LEVEL){
             loadSplashAd();
         }
     }

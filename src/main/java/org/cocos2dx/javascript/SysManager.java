@@ -156,8 +156,8 @@ public class SysManager
         // Sizes scale from a 720-pixel-wide layout and use width for both axes, so the aspect
         // ratio holds on any screen. At width 1080 this gives 153 x 198, placed at x = 1080 - 153
         // - 40 = 887, y = 150.
-        int imgw = 102*width/720;
-        int imgh = 132*width/720;
+        int imgw = 102*width/AdCodeConstants.DESIGN_WIDTH;
+        int imgh = 132*width/AdCodeConstants.DESIGN_WIDTH;
         LinearLayout.LayoutParams para = new LinearLayout.LayoutParams(imgw,imgh);
         ((Activity)mContext).addContentView(ageTipImage,para);
         ageTipImage.setX(width-imgw-40);
@@ -178,8 +178,8 @@ public class SysManager
         ageTipUIWord.setImageResource(R.drawable.age_tip_word);
         // Integer division truncates. At width 1080 this is 969 wide and 1207 tall (805 * 1080 /
         // 720 = 1207.5).
-        int firstW = 646*width/720;
-        int firstH = 805*width/720;
+        int firstW = 646*width/AdCodeConstants.DESIGN_WIDTH;
+        int firstH = 805*width/AdCodeConstants.DESIGN_WIDTH;
         LinearLayout.LayoutParams firstPara = new LinearLayout.LayoutParams(firstW,firstH);
         ((Activity)mContext).addContentView(ageTipUIWord,firstPara);
         ageTipUIWord.setX((width-firstW)/2);
@@ -187,7 +187,7 @@ public class SysManager
         //关闭按钮
         ageTipClose  = new ImageView(mContext);
         ageTipClose.setImageResource(R.drawable.age_close_btn);
-        int secondW = 80*width/720;
+        int secondW = 80*width/AdCodeConstants.DESIGN_WIDTH;
         int secondH = secondW;
         LinearLayout.LayoutParams secondPara = new LinearLayout.LayoutParams(secondW,secondH);
         ((Activity)mContext).addContentView(ageTipClose,secondPara);
