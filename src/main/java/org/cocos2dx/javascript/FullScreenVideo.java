@@ -170,7 +170,7 @@ public class FullScreenVideo {
                         @Override
                         public void run() {
                             Cocos2dxJavascriptJavaBridge.evalString(
-                                String.format(" cc.director.emit(\"video_closed_full\") ")
+                                " cc.director.emit(\"video_closed_full\") "
                             );
                         }
                     });

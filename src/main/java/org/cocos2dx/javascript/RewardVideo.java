@@ -228,7 +228,7 @@ public class RewardVideo {
                     ((Cocos2dxActivity)context).runOnGLThread(new Runnable() {
                         @Override
                         public void run() {
-                            Cocos2dxJavascriptJavaBridge.evalString(String.format(" cc.director.emit(\"video_closed\") "));
+                            Cocos2dxJavascriptJavaBridge.evalString(" cc.director.emit(\"video_closed\") ");
                         }
                     });
                 }

@@ -237,26 +237,24 @@ public class SysManager
     public static String getOsInfo()
     {
         try {
-            String mOSInfo="";
             String Version = android.os.Build.VERSION.RELEASE;//系统版本
             String Manufacturer = android.os.Build.MANUFACTURER;//生产厂商
             String Model = android.os.Build.MODEL;//型号
             String versionName="1.0.0";
-            String verisonCode="100";
+            String versionCode="100";
             //获取包管理器
             PackageManager pm = getInstance().mContext.getPackageManager();
             //获取包信息
             try {
                 PackageInfo packageInfo = pm.getPackageInfo(getInstance().mContext.getPackageName(), 0);
                 versionName = packageInfo.versionName;
-                verisonCode = packageInfo.versionCode+"";
+                versionCode = packageInfo.versionCode+"";
             } catch (PackageManager.NameNotFoundException e) {
                 Log.d(LogTag, "PackageManager.NameNotFoundException="+e.getMessage());
                 e.printStackTrace();
             }
-            Log.d(LogTag, Version+"|"+versionName+"|"+verisonCode+"|"+Manufacturer+"("+Model+")");
-            mOSInfo = Version+"|"+versionName+"|"+verisonCode+"|"+Manufacturer+"("+Model+")";
-            return mOSInfo;
+            Log.d(LogTag, Version+"|"+versionName+"|"+versionCode+"|"+Manufacturer+"("+Model+")");
+            return Version+"|"+versionName+"|"+versionCode+"|"+Manufacturer+"("+Model+")";
         } catch (Exception e1) {
         }
         return "";
@@ -268,10 +266,6 @@ public class SysManager
     {
         String ad_bgm = getInstance().getLocalData2("ad_bgm");
         String retStyle="style9951";
-        if(ad_bgm.equals(""))
-        {
-
-        }
         switch(ad_bgm)
         {
             case "tyf":
