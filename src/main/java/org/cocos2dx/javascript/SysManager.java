@@ -264,7 +264,7 @@ public class SysManager
      */
     public static String getThemeStyle()
     {
-        String ad_bgm = getInstance().getLocalData2("ad_bgm");
+        String ad_bgm = getInstance().getLocalDataString("ad_bgm");
         String retStyle="style9951";
         switch(ad_bgm)
         {
@@ -332,7 +332,7 @@ public class SysManager
         Log.d(LogTag,"get localData="+value);
         return value;
     }
-    public String getLocalData2(String key)
+    public String getLocalDataString(String key)
     {
         SharedPreferences sp = getInstance().mContext.getSharedPreferences(LOCAL_DATA,Context.MODE_PRIVATE);
         // A missing key yields "", which getThemeStyle treats as the default.

@@ -162,7 +162,7 @@ public class AppActivityTest {
         SysManager.getInstance().setLocalData("coins", 42);
         SysManager.getInstance().setLocalData("skin", "red");
         assertEquals(42, SysManager.getInstance().getLocalData("coins"));
-        assertEquals("red", SysManager.getInstance().getLocalData2("skin"));
+        assertEquals("red", SysManager.getInstance().getLocalDataString("skin"));
     }
 
     @Test
