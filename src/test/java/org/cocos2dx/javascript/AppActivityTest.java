@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** The jobs, called as the game's scripts would call them, on the app that AppActivity starts. */
+/** The game's calls, made as its scripts would make them, on the app that AppActivity starts. */
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
     private static final LGSDKDevKit.RealNameManager REAL_NAME = LGSDKDevKit.getRealNameManager();
