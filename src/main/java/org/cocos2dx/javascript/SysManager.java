@@ -253,8 +253,9 @@ public class SysManager
                 Log.d(LogTag, "PackageManager.NameNotFoundException="+e.getMessage());
                 e.printStackTrace();
             }
-            Log.d(LogTag, Version+"|"+versionName+"|"+versionCode+"|"+Manufacturer+"("+Model+")");
-            return Version+"|"+versionName+"|"+versionCode+"|"+Manufacturer+"("+Model+")";
+            String osInfo = Version+"|"+versionName+"|"+versionCode+"|"+Manufacturer+"("+Model+")";
+            Log.d(LogTag, osInfo);
+            return osInfo;
         } catch (Exception e1) {
         }
         return "";
