@@ -20,8 +20,6 @@ public class LGMediationAdService {
     private static final String TAG = "LGAdStub";
     public static final int ERROR_NO_CODE_ID = 40001;
 
-    private boolean personalizedAdsBlocked;
-
     public interface MediationRewardVideoAdListener {
         void onError(int code, String message);
 
@@ -63,8 +61,7 @@ public class LGMediationAdService {
     }
 
     public void blockPersonalizedAds(boolean block) {
-        personalizedAdsBlocked = block;
-        Log.i(TAG, "personalized ads blocked: " + personalizedAdsBlocked);
+        Log.i(TAG, "personalized ads blocked: " + block);
     }
 
     private interface ErrorAnswer {
